@@ -220,8 +220,8 @@ public class TitanicTextViewWrapper extends ViewWrapper<TitanicTextView> impleme
     /**
      * Gets the y position of the mask bitmap.
      */
-    public void getMaskY() {
-        textView.getMaskY();
+    public float getMaskY() {
+        return textView.getMaskY();
     }
 
       private Animator.AnimatorListener animatorListener;

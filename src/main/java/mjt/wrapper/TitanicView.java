@@ -9,7 +9,7 @@ import com.romainpiel.titanic.library.TitanicTextView;
 @BA.Author("Example Author")
 @BA.ShortName("AnimationTitanic")
 public class TitanicView {
-    protected Titanic titanic;
+    protected Titanic titanic = new Titanic();
 
 
     public void start(TitanicTextView textView) {
