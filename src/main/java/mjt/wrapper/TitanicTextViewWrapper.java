@@ -245,7 +245,8 @@ public class TitanicTextViewWrapper extends ViewWrapper<TitanicTextView> impleme
             @Override
             public void run() {
                 // Sinking is switched on before the mask animators start and off again in
-                // onAnimationEnd.
+                // onAnimationEnd. A running animation is cancelled first.
+                cancel();
                 textView.setSinking(true);
 
                 // the first part of the animation : move the mask horizontally

@@ -24,6 +24,7 @@ public class Titanic {
             });
             return;
         }
+        cancel();
         textView.setSinking(true);
 
         // move the mask horizontally, from 0 to the current maskX, every 2 seconds
