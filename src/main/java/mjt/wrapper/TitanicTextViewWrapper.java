@@ -94,20 +94,20 @@ public class TitanicTextViewWrapper extends ViewWrapper<TitanicTextView> impleme
      * Sets the String specified as the text to be displayed.
      */
     public void setTextstring(CharSequence text) {
-        textView.setTextstring(text);
+        textView.setText(text);
     }
 
 
     public void setTexttypeface(Typeface font) {
-        textView.setTexttypeface(font);
+        textView.setTypeface(font);
     }
 
     public void setTextsize(float size) {
-        textView.setTextsize(size);
+        textView.setTextSize(size);
     }
 
     public void setTextgravity(int gravity) {
-        textView.setTextgravity(gravity);
+        textView.setGravity(gravity);
     }
 
 

@@ -6,7 +6,6 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Shader;
-import android.graphics.Typeface;
 import android.widget.TextView;
 
 public class TitanicTextView extends TextView {
@@ -53,22 +52,6 @@ public class TitanicTextView extends TextView {
 
     public void setAnimationSetupCallback(AnimationSetupCallback animationSetupCallback) {
         this.animationSetupCallback = animationSetupCallback;
-    }
-
-    public void setTextstring(CharSequence text) {
-        setText(text);
-    }
-
-    public void setTexttypeface(Typeface font) {
-        setTypeface(font);
-    }
-
-    public void setTextsize(float size) {
-        setTextSize(size);
-    }
-
-    public void setTextgravity(int gravity) {
-        setGravity(gravity);
     }
 
     @Override
